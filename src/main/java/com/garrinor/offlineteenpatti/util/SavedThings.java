@@ -346,7 +346,7 @@ public class SavedThings {
         data.put("data", result);
 
         Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpGet.setUrl("http://sync-server.example/teenpatti.php");
+        httpGet.setUrl(System.getProperty("teenpatti.sync.url", "http://sync-server.example/teenpatti.php"));
         String s = HttpParametersUtils.convertHttpParameters(data);
         httpGet.setContent(s);
 
