@@ -344,7 +344,7 @@ public class EarnChipsDialog {
 						// won/lost amount that PlayerInfoDialog computes from their difference.
 						GameScreen.getGameScreenInstance().players[4].setInRoundMoney(GameScreen.getGameScreenInstance().players[4].getPlayerMoney());
 
-						AwardedChipsDialog.initAwardedChipsDialog(200000L, 2, inputHandlers);
+						AwardedChipsDialog.initAwardedChipsDialog(200000L, 2, stage);
 
 					} else {
 						code.setText("");

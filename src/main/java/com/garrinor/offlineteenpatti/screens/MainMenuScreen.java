@@ -73,13 +73,13 @@ public
 		Tween.registerAccessor(Image.class, new ImageAccessor());
 		tweenManager = new TweenManager();
 		
+		Constants.PrepareLanguageString(Language.valueOf(SavedThings.getLanguage()));
 		mainMenuInputHandlers = MainMenuInputHandlers.getMainMenuInputHandlersInstance(teenPattiGame);
 		mainMenuInputHandlers.initCommonButtons();
 		mainMenuInputHandlers.initMainMenuButtons();
 		
 		initGameLogo();
 		initSideChips();
-		Constants.PrepareLanguageString(Language.valueOf(SavedThings.getLanguage()));
 		
 		initPlayerMoneyLabel();
 		
@@ -268,15 +268,11 @@ public
 		if (currentDate.get(Calendar.HOUR_OF_DAY) > 5) {
 			boolean isBonusTimeValidByDay;
 			
-			// The streak continues if now is the next day of the same month. It also continues if
-			// the saved day was the 30th or 31st and now is in the following month of the same
-			// year, or in January of the following year.
-			if (((currentDate.get(Calendar.DATE) == savedDate.get(Calendar.DATE) + 1) && (currentDate.get(Calendar.MONTH) == savedDate.get(Calendar.MONTH)) && (currentDate.get(Calendar.YEAR) == savedDate.get(Calendar.YEAR))) || ((savedDate.get(Calendar.DATE) == 30 || savedDate.get(Calendar.DATE) == 31) && (((currentDate.get(Calendar.MONTH) == savedDate.get(Calendar.MONTH) + 1) && (currentDate.get(Calendar.YEAR) == savedDate.get(Calendar.YEAR))) || (currentDate.get(Calendar.MONTH) == 0 && currentDate.get(Calendar.YEAR) == savedDate.get(Calendar.YEAR) + 1)))) {
-				isBonusTimeValidByDay = true;
-			} else if ((savedDate.get(Calendar.DATE) == 28 || savedDate.get(Calendar.DATE) == 29) && (savedDate.get(Calendar.MONTH) == 1) && (currentDate.get(Calendar.YEAR) == savedDate.get(Calendar.YEAR))) {
-				isBonusTimeValidByDay = true;
-			}
-			else isBonusTimeValidByDay = false;
+			// The streak continues only if now is the calendar day after the saved one, across
+			// month and year ends too.
+			Calendar nextDay = (Calendar) savedDate.clone();
+			nextDay.add(Calendar.DATE, 1);
+			isBonusTimeValidByDay = (currentDate.get(Calendar.YEAR) == nextDay.get(Calendar.YEAR)) && (currentDate.get(Calendar.DAY_OF_YEAR) == nextDay.get(Calendar.DAY_OF_YEAR));
 			
 			if (isBonusTimeValidByDay) {
 				long bonusMoneyToGive;

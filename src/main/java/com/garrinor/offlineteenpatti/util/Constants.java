@@ -34,7 +34,7 @@ public class Constants {
      * Package-private and never reassigned by PrepareLanguageString, so it stays the same for
      * every language.
      */
-    static String Characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890-=_+<>?/.,:|[]{}!()\u20b9$\u00a9\u25ba\u25cf\u2665\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u0950\u0952\u0951\u0953\u0954\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965\u0970\u0971";
+    static String Characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890-=_+<>?/.,:|[]{}!()'\u20b9$\u00a9\u25ba\u25cf\u2665\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u0950\u0952\u0951\u0953\u0954\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965\u0970\u0971";
 
     /**
      * AppLink is concatenated into SharingText once, at class load. Reassigning AppLink afterwards
@@ -279,7 +279,7 @@ public class Constants {
             // Unlike the initial value, the English ShareDesc starts with a newline, which adds a
             // blank line above the text.
             ShareDesc = "\nYou will share your Bonus Code, Which will Give\n" +
-                    "your Friends Free 2 Lakh Chips, Ask them to\n" +
+                    "your Friends Free 2 Lakh Chips, Ask them to Install this\n" +
                     "Game and Share their Code so you can Enter\n" +
                     "Friends Code in Earn Chips window and \n" +
                     "Get free 2 Lakh Chips too!\n";

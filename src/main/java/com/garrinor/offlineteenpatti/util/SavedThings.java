@@ -307,10 +307,9 @@ public class SavedThings {
                         for (int i = 1; i <= Integer.parseInt(saved.getList().get(4).getValue()); i++) {
                             StoreEnteredCode(i, saved.getList().get(i + 4).getValue());
                         }
-                    }
 
-                    // Set whenever the file decodes, even if the id did not match.
-                    ShowFirstAward = false;
+                        ShowFirstAward = false;
+                    }
 
                 } catch (Exception ignored) {
                 }
