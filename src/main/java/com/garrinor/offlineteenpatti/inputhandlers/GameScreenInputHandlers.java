@@ -298,14 +298,14 @@ public class GameScreenInputHandlers implements InputProcessor
 				}
 			}
 		};
-		// Accept (0.5–2.5) and deny (3.0–5.0) overlap the pack, minus and money rectangles. The
-		// isSideShowTimer guards, inverted against those of the move buttons, make only one set
-		// react.
+		// Accept (0.5–2.5) and deny (3.0–5.0) overlap the pack, minus and money rectangles. They
+		// react only while the user is the one asked for a side show, and the move buttons only
+		// while no side show is pending, so only one set reacts.
 		sideShowAcceptButton=new Buttons(Constants.GUI_RATIO_WIDTH*0.5f, 0,Constants.GUI_RATIO_WIDTH*2.0f, Constants.GUI_RATIO_HEIGHT, "button5", Constants.Accept,Resources.FontNormal)
 		{
 			@Override
 			public void onClick() {
-				if(GameRenderer.isSideShowTimer)
+				if(GameRenderer.isSideShowTimer&&gameScreen.isUser(gameScreen.getPreviousActivePlayer()))
 				{
 					Resources.time_ticking.stop();
 					GameRenderer.isTime_Ticking=false;
@@ -321,7 +321,7 @@ public class GameScreenInputHandlers implements InputProcessor
 		{
 			@Override
 			public void onClick() {
-				if(GameRenderer.isSideShowTimer)
+				if(GameRenderer.isSideShowTimer&&gameScreen.isUser(gameScreen.getPreviousActivePlayer()))
 				{
 					Resources.time_ticking.stop();
 					GameRenderer.isTime_Ticking=false;

@@ -125,7 +125,6 @@ public class Player {
 
     public void setTypeOfDecision(TypeOfDecisions typeOfDecision) {
         this.typeOfDecision = typeOfDecision;
-        decisionDisplay = typeOfDecision == null ? "" : typeOfDecision.name();
     }
 
     public String getTypeOfDecisionDisplayString() {

@@ -105,6 +105,8 @@ public class Round {
         }
         Player player = players()[playingPlayerIndex];
         TypeOfDecisions decision = player.getTypeOfDecision();
+        // The bubble shows a move once it is carried out, not while the player thinks
+        player.setDecisionDisplay(decision == null ? TypeOfDecisions.Pack.name() : decision.name());
         if (decision == null || decision == TypeOfDecisions.Pack) {
             player.setTypeOfDecision(TypeOfDecisions.Pack);
             player.packCards();

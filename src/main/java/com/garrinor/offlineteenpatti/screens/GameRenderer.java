@@ -570,14 +570,13 @@ public class GameRenderer implements Screen {
 			shapeRenderer.end();
 			// The decision and side-show timers use the same timerTime and fire once elapsed
 			// reaches decisionTime (3000 ms by default). Each flag is cleared before its kick call
-			// so the kick runs only once.
+			// so the kick runs only once, and a side show asked by that kick waits its own time.
 			if (isDecisionTimer) {
 				if (timeElapsedBySystemMilliSecs >= decisionTime) {
 					isDecisionTimer = false;
 					Round.kickRound();
 				}
-			}
-			if (isSideShowTimer) {
+			} else if (isSideShowTimer) {
 				if (timeElapsedBySystemMilliSecs >= decisionTime) {
 					isSideShowTimer = false;
 					Round.kickSideShow();
