@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Tween types: 1 position x,y; 3 scale x,y.
  */
 public class ImageAccessor implements TweenAccessor<Image> {
-	public static final int POSITION = 1;
-	public static final int SCALE = 3;
+	private static final int POSITION = 1;
+	private static final int SCALE = 3;
 
 	@Override
 	public int getValues(Image target, int tweenType, float[] returnValues) {

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * Tween types: 1 position x,y; 3 font scale x,y; 5 font scale and alpha together.
  */
 public class LabelAccessor implements TweenAccessor<Label> {
-	public static final int POSITION = 1;
-	public static final int SCALE = 3;
-	public static final int SCALE_ALPHA = 5;
+	private static final int POSITION = 1;
+	private static final int SCALE = 3;
+	private static final int SCALE_ALPHA = 5;
 
 	@Override
 	public int getValues(Label target, int tweenType, float[] returnValues) {

@@ -8,10 +8,10 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
  * Tween types: 1 position x,y; 3 scale x,y; 4 rotation; 5 scale and alpha together.
  */
 public class SpriteAccessor implements TweenAccessor<Sprite> {
-	public static final int POSITION = 1;
-	public static final int SCALE = 3;
-	public static final int ROTATION = 4;
-	public static final int SCALE_ALPHA = 5;
+	private static final int POSITION = 1;
+	private static final int SCALE = 3;
+	private static final int ROTATION = 4;
+	private static final int SCALE_ALPHA = 5;
 
 	@Override
 	public int getValues(Sprite target, int tweenType, float[] returnValues) {
