@@ -39,7 +39,9 @@ public class Cryption {
 	 */
 	public static boolean CompareKey(String code) {
 		try {
-			return decrypt(code).matches("[0-9a-f]{16}") && encrypt(decrypt(code)).equals(code);
+			// Re-encrypting rules out a second spelling of the same bytes in the last character
+			String id = decrypt(code);
+			return id.matches("[0-9a-f]{16}") && encrypt(id).equals(code);
 		} catch (IllegalArgumentException e) {
 			return false;
 		}
