@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
 
 /** The activity a phone starts, under Robolectric, with the platform calls the game makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,11 @@ public class AndroidLauncherTest {
         assertSame(((AndroidGraphics) app.getGraphics()).getView(), layout().getChildAt(0));
         assertTrue(layout().getChildAt(1) instanceof AdView);
         assertEquals(28, app.getApplicationInfo().targetSdkVersion); // read from the app's manifest
+        assertEquals("Teen Patti", app.getTitle().toString());
+        assertEquals(R.mipmap.ic_launcher, app.getApplicationInfo().icon);
+        assertNotNull(app.getDrawable(R.mipmap.ic_launcher));
+        assertEquals(AndroidLauncher.class.getName(), app.getPackageManager()
+                .getLaunchIntentForPackage("com.garrinor.offlineteenpatti").getComponent().getClassName());
     }
 
     @Test
@@ -127,7 +135,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void sharesTheTextAndTheScreenshot() {
+    public void sharesTheTextAndTheScreenshot() throws Exception {
         app.Share("Use my code XYZ");
         Intent text = shared();
         assertEquals(Intent.ACTION_SEND, text.getAction());
@@ -139,11 +147,15 @@ public class AndroidLauncherTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(app.ifSDAllowed());
 
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Gdx.files.external("/Teen Patti Sample/ShareShot.png").writeBytes(png, false); // where the game writes it
         app.ShareShot();
         Intent shot = shared();
         assertEquals("image/png", shot.getType());
-        assertEquals(Uri.parse("content://" + AndroidLauncher.SHOT_AUTHORITY + "/ShareShot.png"),
-                shot.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = shot.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(png, in.readAllBytes()); // what the app it is shared with reads
+        }
     }
 
     @Test
@@ -162,7 +174,7 @@ public class AndroidLauncherTest {
         assertFalse(app.ifTimeChanged());
 
         app.showNotification("", ""); // the Rate button
-        assertEquals(Uri.parse("market://details?id=" + app.getPackageName()),
+        assertEquals(Uri.parse("market://details?id=com.garrinor.offlineteenpatti"),
                 shadowOf(app).getNextStartedActivity().getData());
 
         // The High Score button: not signed in, so it asks to sign in, and is refused.
