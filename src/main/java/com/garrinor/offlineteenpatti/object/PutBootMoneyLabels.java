@@ -16,9 +16,8 @@ public class PutBootMoneyLabels {
     public static boolean isVisible = false;
     public static long isVisibleTime;
 
-    /** Every player pays the boot into the pot and a label appears at each seat. */
+    /** A boot label appears at each seat; Round.runRound takes the boot after the deal. */
     public static void shootLabels() {
-        Round.collectBoot();
         TextStrip1 = newLabel(Constants.GUI_RATIO_WIDTH * 4.2f, Constants.GUI_RATIO_HEIGHT * 3f);
         TextStrip2 = newLabel(Constants.GUI_RATIO_WIDTH * 4.1f, Constants.GUI_RATIO_HEIGHT * 5f);
         TextStrip3 = newLabel(Constants.GUI_RATIO_WIDTH * 11.35f, Constants.GUI_RATIO_HEIGHT * 4.7f);

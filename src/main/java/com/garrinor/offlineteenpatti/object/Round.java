@@ -69,16 +69,17 @@ public class Round {
         GameWorld.getGameWorldInstance().setStartRound();
     }
 
-    /** Every player puts the boot into the pot (PutBootMoneyLabels throws it). */
-    static void collectBoot() {
+    /** Every player puts the boot into the pot (PutBootMoneyLabels shows it thrown). */
+    private static void collectBoot() {
         for (Player player : players()) {
             player.setPlayerMoney(player.getPlayerMoney() - bootValue);
             potValue += bootValue;
         }
     }
 
-    /** After the deal: the seat after the dealer plays first. */
+    /** After the deal: the boot goes into the pot and the seat after the dealer plays first. */
     public static void runRound() {
+        collectBoot();
         roundNumber = 1;
         playingPlayerIndex = dealerSeatNumber % 5;
         startTurn();

@@ -64,11 +64,11 @@ public class TableJobsTest {
 		menuPlay(false, 4);
 		assertEquals("Game will Start in\n3", strip());
 		ago(3000); // the countdown over
-		waitFor("the boot", 3000, () -> Round.potValue == 5 * BOOT);
-		assertTrue(PutBootMoneyLabels.isVisible);
+		waitFor("the boot thrown", 3000, () -> PutBootMoneyLabels.isVisible);
 		assertEquals("\u20b9 1,000", text(PutBootMoneyLabels.TextStrip3));
-		assertEquals(LAKH - BOOT, SavedThings.getmoney(3));
 		waitFor("the deal", 8000, TableJobsTest::running);
+		assertEquals("the boot is in the pot", 5 * BOOT, Round.potValue);
+		assertEquals(LAKH - BOOT, SavedThings.getmoney(3));
 		assertEquals("Boot: \u20b9 1,000 | Chaal Limit: \u20b9 1.28 Lakh | Pot Limit: \u20b9 10.2 Lakh", text(gs().InfoStrip));
 		assertEquals("the seat after the dealer plays first", 4, Round.playingPlayerIndex);
 		press(in().packButton);
@@ -238,6 +238,17 @@ public class TableJobsTest {
 		assertTrue(texts().contains("Cannot Play Without Chips"));
 		tapButton("Close");
 		waitMenu();
+
+		run(() -> SavedThings.setmoney(5, BOOT)); // just the boot: the round plays to your turn
+		menuPlay(false, 4);
+		ago(3000);
+		waitFor("the deal", 8000, TableJobsTest::running);
+		assertFalse(EarnChipsDialog.showEarnChips);
+		assertSame(in(), input());
+		assertEquals(4, Round.playingPlayerIndex);
+		press(in().packButton);
+		assertFalse(you().isPlayerActive());
+		assertEquals(0, you().getPlayerMoney());
 
 		run(() -> SavedThings.setmoney(5, 1500));
 		deal(false, 4); // 500 left after the boot
