@@ -32,8 +32,8 @@ class BillingHandler(private val activity: Activity, private val context: Contex
 		"10_crore_chips_for_rs_900" to 100000000L,
 		"20_crore_chips_for_rs_1900" to 200000000L,
 		"50_crore_chips" to 500000000L,
-		"100_crore_chips" to 10000000000L,
-		"500_crore_chips" to 50000000000L
+		"100_crore_chips" to 1000000000L,
+		"500_crore_chips" to 5000000000L
 	)
 
 	private var skuDetailsList: ArrayList<SkuDetails> = ArrayList()
