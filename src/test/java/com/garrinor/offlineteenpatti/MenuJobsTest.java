@@ -25,6 +25,7 @@ import com.garrinor.offlineteenpatti.inputhandlers.MainMenuInputHandlers;
 import com.garrinor.offlineteenpatti.screens.*;
 import com.garrinor.offlineteenpatti.util.Constants;
 import com.garrinor.offlineteenpatti.util.Cryption;
+import com.garrinor.offlineteenpatti.util.Resources;
 import com.garrinor.offlineteenpatti.util.SavedThings;
 
 import java.io.File;
@@ -332,6 +333,32 @@ public class MenuJobsTest {
 		waitMenu();
 		assertEquals("Hindi", SavedThings.getLanguage());
 		assertEquals(HINDI_PLAY, playText());
+	}
+
+	/** Marathi and Gujarati come only from the saved language, read when the menu opens. */
+	@Test
+	public void job9SavedMarathiOrGujaratiDrawsItsEnglishTextsAndHindiDrawsAfter() {
+		firstStart();
+		closeAward();
+		for (String saved : new String[] {"Marathi", "Gujarati"}) {
+			press(menu().languageButton);
+			tapButton(HINDI);
+			waitMenu();
+			run(() -> {
+				SavedThings.setLanguage(saved);
+				game.setScreen(new MainMenuScreen(game));
+			});
+			waitMenu();
+			run(() -> {
+				assertEquals(saved, "Won", Constants.Won);
+				assertNotNull(saved, Resources.FontNormal.getData().getGlyph('W'));
+				assertTrue(saved, Resources.FontNormal.getData().markupEnabled);
+			});
+		}
+		press(menu().languageButton);
+		tapButton(HINDI);
+		waitMenu();
+		run(() -> assertNotNull(Resources.FontNormal.getData().getGlyph('\u0915')));
 	}
 
 	@Test

@@ -112,6 +112,9 @@ public class BuyingDialog {
 		// colspan(5) lets the last offer span the whole row beneath the two five-button rows.
 		table.add(Option11).width(width / 15f * 14.0f).height(height / 8f * 2.4f).expand().colspan(5);
 
+		// An earlier opening's stage and its batch are released before a new one takes its place.
+		if (stage != null)
+			stage.dispose();
 		stage = new Stage() {
 			@Override
 			public boolean keyUp(int keyCode) {

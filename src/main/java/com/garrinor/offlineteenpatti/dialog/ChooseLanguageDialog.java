@@ -54,6 +54,12 @@ public class ChooseLanguageDialog {
 		back.setWidth(width);
 		back.setHeight(height);
 
+		// The stage and button fonts of an earlier opening are released before new ones are built.
+		if (stage != null) {
+			stage.dispose();
+			English.getLabel().getStyle().font.dispose();
+			Hindi.getLabel().getStyle().font.dispose();
+		}
 		// The buttons must exist before they are added to the stage below.
 		buttons();
 

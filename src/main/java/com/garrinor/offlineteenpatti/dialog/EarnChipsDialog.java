@@ -139,6 +139,9 @@ public class EarnChipsDialog {
 
 		buttons();
 
+		// An earlier opening's stage and its batch are released before a new one takes its place.
+		if (stage != null)
+			stage.dispose();
 		stage = new Stage() {
 			@Override
 			public boolean keyUp(int keyCode) {
@@ -207,12 +210,12 @@ public class EarnChipsDialog {
 				String temp = TeenPattiGame.nativeinterface.getClipboardString();
 
 				// Clipboard text that contains the sharing text is treated as a shared message.
-				// The trimmed text loses its first SharingText.trim().length() characters and is
-				// submitted at once; "ABC123" with a sharing text of "ABC" gives "123". Any other
-				// text is only pasted for the user to submit.
+				// The trimmed text loses everything up to the end of the sharing text and is
+				// submitted at once; "Hi ABC123" with a sharing text of "ABC" gives "123". Any
+				// other text is only pasted for the user to submit.
 				if (temp.trim().contains(Constants.SharingText.trim())) {
 					temp = temp.trim();
-					temp = temp.substring(Constants.SharingText.trim().length());
+					temp = temp.substring(temp.indexOf(Constants.SharingText.trim()) + Constants.SharingText.trim().length());
 					code.setText(temp);
 					stage.setKeyboardFocus(null);
 					onCodeApplyPressed();

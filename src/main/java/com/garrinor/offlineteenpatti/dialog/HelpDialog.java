@@ -494,6 +494,9 @@ public class HelpDialog {
         table.row();
         table.add(new Label(Constants.HelpText16, plainSmallTextStyle)).width(scrollPane.getWidth()).padBottom(width / 16).colspan(6);
 
+        // An earlier opening's stage and its batch are released before a new one takes its place.
+        if (stage != null)
+            stage.dispose();
         stage = new Stage() {
             // Back-key handling needs setCatchBackKey(true) below, so that Android delivers BACK
             // to the stage. close swaps the input processor, so this stage gets no further keys

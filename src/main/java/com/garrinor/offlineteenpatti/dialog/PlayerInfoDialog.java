@@ -97,6 +97,9 @@ public class PlayerInfoDialog {
 			}
 		});
 		
+		// An earlier opening's stage and its batch are released before a new one takes its place.
+		if (stage != null)
+			stage.dispose();
 		stage = new Stage() {
 			@Override
 			public boolean keyUp(int keyCode) {

@@ -89,6 +89,9 @@ public class SharingDialog {
 
         // BACK closes the dialog, and super.keyUp still runs so the stage's actors also get the
         // event.
+        // An earlier opening's stage and its batch are released before a new one takes its place.
+        if (stage != null)
+            stage.dispose();
         stage = new Stage(){
             @Override
             public boolean keyUp(int keyCode) {

@@ -83,6 +83,9 @@ public class WatchandEarnDialog {
         table.add(shareInstructionButton).width(width / 6 * 3.5f).height(height / 5 * 1).align(1).colspan(3);
 
         // BACK closes the dialog, and super.keyUp still dispatches the key to the actors.
+        // An earlier opening's stage and its batch are released before a new one takes its place.
+        if (stage != null)
+            stage.dispose();
         stage = new Stage(){
             @Override
             public boolean keyUp(int keyCode) {

@@ -33,7 +33,7 @@ class DecisionMaker {
      decisions = TypeOfDecisions.Double;
      DecisionTime = 3000;
     } else {
-     if (Round.getActivePlayersCount() < 3 && isOthersSeen(GameScreen.getGameScreenInstance())) {
+     if (Round.getActivePlayersCount() < 3 && isOthersSeen(GameScreen.getGameScreenInstance(), player)) {
       player.setPlayerSeenCards(true);
       decisions = seenProcedure(player);
      } else {
@@ -93,7 +93,7 @@ class DecisionMaker {
     } else {
      if (condition && gameScreenInstance.getPreviousActivePlayer().isPlayerSeenCards())
       return sideShow(player);
-     else if (condition && !isOthersSeen(gameScreenInstance)) {
+     else if (condition && !isOthersSeen(gameScreenInstance, player)) {
       DecisionTime = 3000;
       return TypeOfDecisions.Chaal;
      } else
@@ -109,7 +109,7 @@ class DecisionMaker {
      (player.getPlayerCards()[1].getCard().getCardRank().ordinal() > CardRanks.Q.ordinal()) ||
      (player.getPlayerCards()[2].getCard().getCardRank().ordinal() > CardRanks.Q.ordinal()));
     if (highCardCondition) {
-     if (!isOthersSeen(gameScreenInstance) && condition) {
+     if (!isOthersSeen(gameScreenInstance, player) && condition) {
       if (player.isPlayerBluffer()) {
        DecisionTime = 2500;
        return TypeOfDecisions.Double;
@@ -194,14 +194,17 @@ class DecisionMaker {
  }
 
  /**
-  * Runs seenProcedure first, which can increment the side-show count and change DecisionTime. If
-  * that yields SideShow, the answer is true. Otherwise strong sets answer false, and middle sets
+  * Runs seenProcedure first, which can change DecisionTime; a side show that it counts is given
+  * back, as answering asks for none. If that yields SideShow, the answer is true. Otherwise strong sets answer false, and middle sets
   * answer true only when money is at most ten stakes.
   */
  static boolean SideShowRequest(Player player) {
   boolean condition = (player.getPlayerMoney() > 10 * Round.chaalValue);
 
+  int sideShowCount = player.getSideShowCount();
   TypeOfDecisions decisions = seenProcedure(player);
+  if (player.getSideShowCount() > sideShowCount)
+   player.decrementSideShowCount();
   if (decisions == TypeOfDecisions.SideShow) {
    return true;
   }
@@ -240,13 +243,13 @@ class DecisionMaker {
  }
 
  /**
-  * True if any active player has seen, including the player currently deciding.
+  * True if any active player other than the one deciding has seen.
   */
- private static boolean isOthersSeen(GameScreen gameScreenInstance) {
+ private static boolean isOthersSeen(GameScreen gameScreenInstance, Player decider) {
   boolean isOthersCardsSeen = false;
 
   for (Player player : gameScreenInstance.players) {
-   if (player.isPlayerActive() && player.isPlayerSeenCards()) {
+   if (player != decider && player.isPlayerActive() && player.isPlayerSeenCards()) {
     isOthersCardsSeen = true;
     break;
    }

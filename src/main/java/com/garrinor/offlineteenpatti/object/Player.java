@@ -205,6 +205,10 @@ public class Player {
         sideShowCount++;
     }
 
+    public void decrementSideShowCount() {
+        sideShowCount--;
+    }
+
     public TypeOfCardSet getTypeOfCardSet() {
         return typeOfCardSet;
     }

@@ -151,6 +151,7 @@ public class SplashScreen implements Screen {
 	public void dispose() {
 		// Killing the timeline stops the screen-switch callback from firing after dispose.
 		tweenManager.killAll();
+		gameBatch.dispose();
 	}
 
 	private void initPot()

@@ -2,6 +2,7 @@ package com.garrinor.offlineteenpatti.util;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.garrinor.offlineteenpatti.enums.Language;
 import com.garrinor.offlineteenpatti.enums.TypeOfDecisions;
@@ -250,9 +251,11 @@ public class Constants {
      * Overwrites the shared static strings for the chosen language. Nothing that already copied a
      * string is refreshed, so labels built before this call keep their old text until they read
      * the fields again. A null or unmatched language matches no branch and leaves every field as
-     * it was.
+     * it was. Fonts generated for Marathi or Gujarati by an earlier call are released first and the
+     * loaded fonts put back.
      */
     public static void PrepareLanguageString(Language lang){
+        restoreLoadedFonts();
 
         if (lang == Language.English) {
             See = "See";
@@ -451,38 +454,42 @@ public class Constants {
                     "5000 \u093f\u091a\u092a\u094d\u0938";
             WatchVideoAd = "\u093f\u0935\u0917\u094d\u092f\u093e\u092a\u0928 \u0926\u0947\u0916\u0947\u0902";
         }  else if (lang == Language.Marathi) {
-            // Only the Marathi and Gujarati branches replace the Resources fonts. English and
-            // Hindi never touch them, so fonts generated here stay in use after switching back to
-            // either of those.
+            // Only the Marathi and Gujarati branches replace the Resources fonts; the loaded ones
+            // are kept in loadedFonts and come back at the next call.
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSansDevanagari-Bold.ttf"));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             // All four sizes scale with screen height and are truncated to int. At 1080 px:
             // 1080/160*6 = 40.5 gives 40, and Normal, Big and Huge come to 54, 67 and 141.
             parameter.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 6);
             parameter.color = Color.WHITE;
-            // Only the characters listed here are rasterised. Any other character drawn with these
-            // fonts gets no glyph from them.
-            parameter.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+            // Only the characters listed here are rasterised: the Latin letters, digits and signs
+            // of Characters, which the English texts below need, then the script's own. Any other
+            // character drawn with these fonts gets no glyph from them.
+            parameter.characters = Characters + "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
 
             FreeTypeFontGenerator.FreeTypeFontParameter parameterNormal = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameterNormal.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 8);
             parameterNormal.color = Color.WHITE;
-            parameterNormal.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+            parameterNormal.characters = Characters + "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
 
             FreeTypeFontGenerator.FreeTypeFontParameter parameterBig = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameterBig.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 10);
             parameterBig.color = Color.WHITE;
-            parameterBig.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+            parameterBig.characters = Characters + "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
 
             FreeTypeFontGenerator.FreeTypeFontParameter parameterHuge = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameterHuge.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 21);
             parameterHuge.color = Color.WHITE;
-            parameterHuge.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+            parameterHuge.characters = Characters + "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
 
+            loadedFonts = new BitmapFont[]{Resources.FontSmall, Resources.FontNormal, Resources.FontBig, Resources.FontHuge};
             Resources.FontSmall = generator.generateFont(parameter);
             Resources.FontNormal = generator.generateFont(parameterNormal);
             Resources.FontBig = generator.generateFont(parameterBig);
             Resources.FontHuge = generator.generateFont(parameterHuge);
+            // As on the loaded fonts, the colour tags of Blind and Seen are read as markup.
+            Resources.FontSmall.getData().markupEnabled = Resources.FontNormal.getData().markupEnabled =
+                    Resources.FontBig.getData().markupEnabled = Resources.FontHuge.getData().markupEnabled = true;
             // Dispose runs only after all four generateFont calls, because the generator cannot
             // produce fonts once it is disposed. The BitmapFonts already made own their own
             // textures and stay usable.
@@ -556,34 +563,61 @@ public class Constants {
             YourBalanceis = "Your Balance is";
             AddedtoYourAccount = "Added to Your Account";
             YourPreviousdataRestored = "Your Previous data Restored";
+            Boot = "Boot";
+            ChaalLimit = "Chaal Limit";
+            PotLimit = "Pot Limit";
+            UnlimitedChaalPot = "Unlimited Chaals and Pot";
+            GameWillStartin = "Game will Start in";
+            SSLost = "SS Lost";
+            SSWon = "SS Won";
+            Won = "Won";
+            Lost = "Lost";
+            PotReached = "Pot Reached";
+            WonBy = "Won by";
+            You = "You";
+            languageString = "Language";
+            MoreChips = "More Chips";
+            Level = "Level";
+            Chips = "Chips";
+            HandsWon = "Hands Won";
+            Day = "Day";
+            Today = "Today";
+            WatchAdandgetFreeChips = "Watch Ad and\n" +
+                    "get Free\n" +
+                    "5000 Chips";
+            WatchVideoAd = "Watch Ad";
         }  else if (lang == Language.Gujarati) {
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSansGujarati-Bold.ttf"));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 6);
             parameter.color = Color.WHITE;
-            // As in the Marathi branch, each of the four fonts gets only the characters in this
-            // string.
-            parameter.characters = "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
+            // As in the Marathi branch, each of the four fonts gets only Characters and the
+            // characters in this string.
+            parameter.characters = Characters + "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
 
             FreeTypeFontGenerator.FreeTypeFontParameter parameterNormal = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameterNormal.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 8);
             parameterNormal.color = Color.WHITE;
-            parameterNormal.characters = "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
+            parameterNormal.characters = Characters + "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
 
             FreeTypeFontGenerator.FreeTypeFontParameter parameterBig = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameterBig.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 10);
             parameterBig.color = Color.WHITE;
-            parameterBig.characters = "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
+            parameterBig.characters = Characters + "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
 
             FreeTypeFontGenerator.FreeTypeFontParameter parameterHuge = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameterHuge.size = (int) (GUI_VIEWPORT_HEIGHT /160f * 21);
             parameterHuge.color = Color.WHITE;
-            parameterHuge.characters = "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
+            parameterHuge.characters = Characters + "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0 \u0aaa\u0ac7\u0a95 \u0a9a\u0abe\u0ab2 \u0aa1\u0aac\u0ab2 \u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0a85\u0ab8\u0acd\u0ab5\u0ac0\u0a95\u0abe\u0ab0 \u0ab6\u0ac9 \u0ab8\u0abe\u0a88\u0aa1 \u0ab6\u0ac9 \u0aac\u0acd\u0ab2\u0abe\u0a87\u0aa8\u0acd\u0aa1 \u0ab0\u0aae\u0acb \u0ab0\u0aae\u0acb \u0aa8\u0acb  \u0ab2\u0abf\u0aae\u0abf\u0a9f \u0aae\u0ac1\u0a96\u0acd\u0aaf \u0aae\u0ac7\u0aa8\u0ac1 \u0a89\u0a9a\u0acd\u0a9a \u0ab8\u0acd\u0a95\u0acb\u0ab0 \u0ab0\u0aae\u0acb ";
 
+            loadedFonts = new BitmapFont[]{Resources.FontSmall, Resources.FontNormal, Resources.FontBig, Resources.FontHuge};
             Resources.FontSmall = generator.generateFont(parameter);
             Resources.FontNormal = generator.generateFont(parameterNormal);
             Resources.FontBig = generator.generateFont(parameterBig);
             Resources.FontHuge = generator.generateFont(parameterHuge);
+            // As on the loaded fonts, the colour tags of Blind and Seen are read as markup.
+            Resources.FontSmall.getData().markupEnabled = Resources.FontNormal.getData().markupEnabled =
+                    Resources.FontBig.getData().markupEnabled = Resources.FontHuge.getData().markupEnabled = true;
             generator.dispose();
 
             See = "See";
@@ -654,9 +688,55 @@ public class Constants {
             YourBalanceis = "Your Balance is";
             AddedtoYourAccount = "Added to Your Account";
             YourPreviousdataRestored = "Your Previous data Restored";
+            Boot = "Boot";
+            ChaalLimit = "Chaal Limit";
+            PotLimit = "Pot Limit";
+            UnlimitedChaalPot = "Unlimited Chaals and Pot";
+            GameWillStartin = "Game will Start in";
+            SSLost = "SS Lost";
+            SSWon = "SS Won";
+            Won = "Won";
+            Lost = "Lost";
+            PotReached = "Pot Reached";
+            WonBy = "Won by";
+            You = "You";
+            languageString = "Language";
+            MoreChips = "More Chips";
+            Level = "Level";
+            Chips = "Chips";
+            HandsWon = "Hands Won";
+            Day = "Day";
+            Today = "Today";
+            WatchAdandgetFreeChips = "Watch Ad and\n" +
+                    "get Free\n" +
+                    "5000 Chips";
+            WatchVideoAd = "Watch Ad";
         }  
     }
     
+    /**
+     * The fonts that Resources loaded, kept while fonts generated for Marathi or Gujarati stand in
+     * their place, and null while the loaded fonts are in use.
+     */
+    private static BitmapFont[] loadedFonts;
+
+    /**
+     * Releases the fonts generated for Marathi or Gujarati and puts the loaded fonts back.
+     */
+    private static void restoreLoadedFonts() {
+        if (loadedFonts == null)
+            return;
+        Resources.FontSmall.dispose();
+        Resources.FontNormal.dispose();
+        Resources.FontBig.dispose();
+        Resources.FontHuge.dispose();
+        Resources.FontSmall = loadedFonts[0];
+        Resources.FontNormal = loadedFonts[1];
+        Resources.FontBig = loadedFonts[2];
+        Resources.FontHuge = loadedFonts[3];
+        loadedFonts = null;
+    }
+
     /**
      * Maps an English decision or result word to the current language's text. Matching ignores
      * case. Null and any unmatched input both return "", not the input itself. The result depends

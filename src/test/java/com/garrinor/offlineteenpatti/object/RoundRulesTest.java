@@ -21,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +65,10 @@ public class RoundRulesTest {
         return players;
     }
 
-    /** Gives the player "10S QH 2C": rank, then the suit's initial. */
+    /**
+     * Gives the player "10S QH 2C": rank, then the suit's initial; the set they make is
+     * set too, as initPlayer does.
+     */
     private static void deal(Player player, String cards) {
         String[] names = cards.split(" ");
         for (int i = 0; i < 3; i++) {
@@ -72,6 +76,13 @@ public class RoundRulesTest {
             int rank = RANKS.indexOf(name.substring(0, name.length() - 1));
             int suit = SUITS.indexOf(name.charAt(name.length() - 1));
             player.getPlayerCards()[i] = new CardSprite(new Vector2(), CardDeck.cardList.get(suit * 13 + rank), player.getPlayerSeatNumber() == 5);
+        }
+        try {
+            Field set = Player.class.getDeclaredField("typeOfCardSet");
+            set.setAccessible(true);
+            set.set(player, CardProcessor.getCardProcessorInstance().getTypeOfCardSet(player.getCards()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -203,6 +214,19 @@ public class RoundRulesTest {
             assertTrue(p[0].isPlayerShowed() && p[1].isPlayerShowed() && p[4].isPlayerShowed());
             assertEquals(shown("Won"), p[2].getTypeOfDecisionDisplayString());
             assertEquals(shown("Lost"), p[4].getTypeOfDecisionDisplayString());
+        });
+    }
+
+    @Test
+    public void aSeenBotWithALowPairChaalsWhileTheOthersPlayBlind() {
+        GameHarness.run(() -> {
+            Player[] p = table(false);
+            for (Player player : p)
+                player.setPlayerSeenCards(false);
+            p[0].setPlayerSeenCards(true);
+            deal(p[0], "3S 3H 7C");
+            Round.playingPlayerIndex = 0;
+            assertEquals(TypeOfDecisions.Chaal, DecisionMaker.handDecision(p[0]));
         });
     }
 
