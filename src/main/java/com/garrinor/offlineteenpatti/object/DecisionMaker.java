@@ -195,8 +195,8 @@ class DecisionMaker {
 
  /**
   * Runs seenProcedure first, which can change DecisionTime; a side show that it counts is given
-  * back, as answering asks for none. If that yields SideShow, the answer is true. Otherwise strong sets answer false, and middle sets
-  * answer true only when money is at most ten stakes.
+  * back, as answering asks for none. If that yields SideShow, the answer is true. Otherwise strong
+  * sets answer false, and middle sets answer true only when money is at most ten stakes.
   */
  static boolean SideShowRequest(Player player) {
   boolean condition = (player.getPlayerMoney() > 10 * Round.chaalValue);
