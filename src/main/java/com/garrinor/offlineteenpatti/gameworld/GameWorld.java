@@ -97,7 +97,7 @@ public class GameWorld {
         else {
             TeenPattiGame.nativeinterface.hideAdBanner();
         }
-        if(GameRenderer.isTimerTimerRunning){
+        if(GameRenderer.isTimerRunning){
             // Resets the timer's reference time to now when the timer is running, so it counts
             // from the moment of unpausing.
             GameRenderer.timerTime = System.currentTimeMillis();

@@ -165,7 +165,7 @@ public class Round {
 
     private static void startTurn() {
         GameRenderer.timerTime = System.currentTimeMillis();
-        GameRenderer.isTimerTimerRunning = true;
+        GameRenderer.isTimerRunning = true;
         Player player = players()[playingPlayerIndex];
         if (!isUnlimited && !player.isPlayerSeenCards() && blindTurns[playingPlayerIndex] >= BLIND_TURNS_LIMIT)
             player.setPlayerSeenCards(true);
@@ -268,7 +268,7 @@ public class Round {
         playSound(winnerIndex == 4 ? Resources.wewon : Resources.won);
         // GameRenderer starts the next round 10 s from here
         GameRenderer.timerTime = System.currentTimeMillis();
-        GameRenderer.isTimerTimerRunning = true;
+        GameRenderer.isTimerRunning = true;
     }
 
     private static int compare(Player first, Player second) {

@@ -22,7 +22,7 @@ import com.garrinor.offlineteenpatti.util.Resources;
 public class ChooseLanguageScreen implements Screen {
     private TeenPattiGame game;
     private OrthographicCamera guiCam;
-    private static Label AmountStrip;
+    private static Label titleStrip;
 
     ChooseLanguageScreen(final TeenPattiGame game) {
         this.game = game;
@@ -32,15 +32,15 @@ public class ChooseLanguageScreen implements Screen {
         guiCam = new OrthographicCamera(GUI_VIEWPORT_WIDTH, GUI_VIEWPORT_HEIGHT);
         guiCam.position.set(GUI_VIEWPORT_WIDTH / 2, GUI_VIEWPORT_HEIGHT / 2, 0);
 
-        Label.LabelStyle amountstyle = new Label.LabelStyle();
-        amountstyle.background = Resources.TextureSkin.getDrawable("dialogedit");
-        amountstyle.font = Resources.FontBig;
-        AmountStrip = new Label("Choose Language - \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", amountstyle);
-        AmountStrip.setAlignment(Align.center);
+        Label.LabelStyle titleStripStyle = new Label.LabelStyle();
+        titleStripStyle.background = Resources.TextureSkin.getDrawable("dialogedit");
+        titleStripStyle.font = Resources.FontBig;
+        titleStrip = new Label("Choose Language - \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", titleStripStyle);
+        titleStrip.setAlignment(Align.center);
 
         // Centred with the label's preferred width, which the Label constructor already set from
         // the text and style. The strip sits at 7 * GUI_RATIO_HEIGHT.
-        AmountStrip.setPosition(GUI_VIEWPORT_WIDTH / 2 - (AmountStrip.getWidth() / 2), GUI_RATIO_HEIGHT * 7);
+        titleStrip.setPosition(GUI_VIEWPORT_WIDTH / 2 - (titleStrip.getWidth() / 2), GUI_RATIO_HEIGHT * 7);
 
         // The dialog is set up once here, not in show(). render only draws it while
         // showChooseLanguage is true.
@@ -77,7 +77,7 @@ public class ChooseLanguageScreen implements Screen {
 
         // The label is not on a Stage. It is drawn straight into the open batch with parent alpha
         // 1.
-        AmountStrip.draw(game.gameBatch, 1);
+        titleStrip.draw(game.gameBatch, 1);
         game.gameBatch.end();
 
         // The dialog is drawn after end(), so it lies above the strip and heads and the batch is

@@ -64,7 +64,7 @@ public class GameRenderer implements Screen {
 	 * timers, and the restart delay. Other classes restart it for each turn.
 	 */
 	public static long timerTime = System.currentTimeMillis(); // This holds when Timer was Started
-	public static boolean isTimerTimerRunning = false; // Boolean to keep track of Timer
+	public static boolean isTimerRunning = false; // Boolean to keep track of Timer
 
 	public static long decisionTime = 3 * 1000; // Time in Millisecs that is used for decision Board
 	public static boolean isDecisionTimer = false; // Boolean to keep Track of Decision Time
@@ -126,7 +126,7 @@ public class GameRenderer implements Screen {
 		fastForward = false;
 		// The timer must be running for the countdown in drawRoundStartAnimation to progress at
 		// all.
-		isTimerTimerRunning = true;
+		isTimerRunning = true;
 		timerTime = System.currentTimeMillis();
 	}
 
@@ -359,24 +359,24 @@ public class GameRenderer implements Screen {
 	}
 
 
-	private void drawSideShowDecisionBoard(SpriteBatch Decision) {
+	private void drawSideShowDecisionBoard(SpriteBatch batch) {
 		if (isSideShowTimer) {
 			// The accept and deny buttons appear only when the side show is addressed to the user,
 			// meaning the user is the previous active player.
 			if (gameScreen.isUser(gameScreen.getPreviousActivePlayer())) {
-				inputHandler.sideShowAcceptButton.draw(Decision, 1);
-				inputHandler.sideShowDeniedButton.draw(Decision, 1);
+				inputHandler.sideShowAcceptButton.draw(batch, 1);
+				inputHandler.sideShowDeniedButton.draw(batch, 1);
 			}
 		}
 	}
 
-	private void drawPauseMenu(SpriteBatch pauseDialog) {
+	private void drawPauseMenu(SpriteBatch batch) {
 		teenPattiGame.gameBatch.draw(Resources.tint, 0, 0, Constants.GUI_VIEWPORT_WIDTH,
 						Constants.GUI_VIEWPORT_HEIGHT);
-		gameScreen.GamePaused.draw(pauseDialog, 1);
-		inputHandler.resumeButton.draw(pauseDialog, 1);
-		inputHandler.highScoreButton.draw(pauseDialog, 1);
-		inputHandler.mainMenuButton.draw(pauseDialog, 1);
+		gameScreen.GamePaused.draw(batch, 1);
+		inputHandler.resumeButton.draw(batch, 1);
+		inputHandler.highScoreButton.draw(batch, 1);
+		inputHandler.mainMenuButton.draw(batch, 1);
 	}
 
 	// After Round Win Celebration Animation
@@ -403,10 +403,10 @@ public class GameRenderer implements Screen {
 		}
 	}
 
-	private void drawDecisionBoard(SpriteBatch Decision) {
+	private void drawDecisionBoard(SpriteBatch batch) {
 
 		if (gameScreen.isUserPlaying() && !isSideShowTimer) {
-			inputHandler.packButton.draw(Decision, 1);
+			inputHandler.packButton.draw(batch, 1);
 			long money = 0;
 			// The stake shown depends on seen or blind and on double. With chaalValue 100, seen
 			// shows 100 (200 doubled) and blind shows 50 (100 doubled). Blind halving uses long
@@ -425,29 +425,29 @@ public class GameRenderer implements Screen {
 				}
 			}
 			inputHandler.moneyDisplayButton.setButtonText("\u20B9 " + Constants.getAmountString(money));
-			inputHandler.moneyDisplayButton.draw(Decision, 1);
+			inputHandler.moneyDisplayButton.draw(batch, 1);
 			inputHandler.chaalButton.setButtonText(inputHandler.isDouble ? Constants.DOuble : Constants.Chaal);
-			inputHandler.chaalButton.draw(Decision, 1);
+			inputHandler.chaalButton.draw(batch, 1);
 			// 0.66 alpha marks a button as unavailable. Minus is active only while double is on,
 			// and plus only while double is off.
 			if (inputHandler.isDouble) {
-				inputHandler.minusButton.draw(Decision, 1);
+				inputHandler.minusButton.draw(batch, 1);
 			} else {
-				inputHandler.minusButton.draw(Decision, 0.66f);
+				inputHandler.minusButton.draw(batch, 0.66f);
 			}
 			if (!gameScreen.isUnlimited) {
 				// In limited mode, plus is also unavailable once chaalValue has reached
 				// chaalLimit.
 				if (Round.chaalValue < Round.chaalLimit && !inputHandler.isDouble) {
-					inputHandler.plusButton.draw(Decision, 1);
+					inputHandler.plusButton.draw(batch, 1);
 				} else {
-					inputHandler.plusButton.draw(Decision, 0.66f);
+					inputHandler.plusButton.draw(batch, 0.66f);
 				}
 			} else {
 				if (!inputHandler.isDouble) {
-					inputHandler.plusButton.draw(Decision, 1);
+					inputHandler.plusButton.draw(batch, 1);
 				} else {
-					inputHandler.plusButton.draw(Decision, 0.66f);
+					inputHandler.plusButton.draw(batch, 0.66f);
 				}
 			}
 			// Side Show needs both the current and the previous active player to have seen their
@@ -455,10 +455,10 @@ public class GameRenderer implements Screen {
 			// button becomes Show. In any other case the button is not drawn at all.
 			if (gameScreen.players[Round.playingPlayerIndex].isPlayerSeenCards() && gameScreen.getPreviousActivePlayer().isPlayerSeenCards() && Round.getActivePlayersCount() > 2) {
 				inputHandler.sideShowButton.setButtonText(Constants.SideShow);
-				inputHandler.sideShowButton.draw(Decision, 1);
+				inputHandler.sideShowButton.draw(batch, 1);
 			} else if (Round.getActivePlayersCount() <= 2) {
 				inputHandler.sideShowButton.setButtonText(Constants.Show);
-				inputHandler.sideShowButton.draw(Decision, 1);
+				inputHandler.sideShowButton.draw(batch, 1);
 			}
 		}
 	}
@@ -559,7 +559,7 @@ public class GameRenderer implements Screen {
 		shapeRenderer.rect(timerPostion.x - Constants.GUI_RATIO_WIDTH * 1, timerPostion.y - Constants.GUI_RATIO_HEIGHT * 0.1f, Constants.GUI_RATIO_WIDTH * 2, Constants.GUI_RATIO_HEIGHT * 0.2f);
 		shapeRenderer.end();
 
-		if (isTimerTimerRunning && !gameWorld.isGamePaused()) {
+		if (isTimerRunning && !gameWorld.isGamePaused()) {
 			int timeElapsedBySystemMilliSecs = (int) (System.currentTimeMillis() - timerTime);
 			shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 			shapeRenderer.setColor(230 / 255f, 74 / 255f, 69 / 255f, 1);
@@ -622,7 +622,7 @@ public class GameRenderer implements Screen {
 
 
 	private void RestartRound() {
-		if (isTimerTimerRunning && !gameWorld.isGamePaused()) {
+		if (isTimerRunning && !gameWorld.isGamePaused()) {
 			int timeElapsedBySystemMilliSecs = (int) (System.currentTimeMillis() - timerTime);
 
 			// After a round ends, the next round is set up 10 s after timerTime.
@@ -641,21 +641,21 @@ public class GameRenderer implements Screen {
 
 
 	private void drawRoundStartAnimation() {
-		if (isTimerTimerRunning && !gameWorld.isGamePaused()) {
+		if (isTimerRunning && !gameWorld.isGamePaused()) {
 			// Elapsed time is counted in 200 ms ticks. Ticks 0-14 (0 to 3 s) show the countdown,
 			// ticks 15-19 (3 to 4 s) show the pot and start the boot animation, and from 4 s on
 			// the pot and cards are drawn.
-			int timeElapsedBySystemMilliSecs = (int) ((System.currentTimeMillis() - timerTime) / 200);
-			if (timeElapsedBySystemMilliSecs < 15) {
+			int elapsedTicks = (int) ((System.currentTimeMillis() - timerTime) / 200);
+			if (elapsedTicks < 15) {
 
 				// The countdown digit is 4 - (ticks / 5 + 1). Ticks 0-4 show 3, ticks 5-9 show 2
 				// and ticks 10-14 show 1. A new Label replaces GameStartStrip every frame, and
 				// drawAfterWin later draws whatever label is stored there.
-				gameScreen.GameStartStrip = new Label(Constants.GameWillStartin + "\n" + (4 - ((timeElapsedBySystemMilliSecs / 5) + 1)), gameScreen.GameStartStripStyle);
+				gameScreen.GameStartStrip = new Label(Constants.GameWillStartin + "\n" + (4 - ((elapsedTicks / 5) + 1)), gameScreen.GameStartStripStyle);
 				gameScreen.GameStartStrip.setAlignment(Align.center);
 				gameScreen.GameStartStrip.setPosition(Constants.GUI_VIEWPORT_WIDTH / 2f - gameScreen.GameStartStrip.getWidth() / 2f, Constants.GUI_VIEWPORT_HEIGHT / 2f - gameScreen.GameStartStrip.getHeight() / 5);
 				gameScreen.GameStartStrip.draw(teenPattiGame.gameBatch, 1);
-			} else if (timeElapsedBySystemMilliSecs < 20) {
+			} else if (elapsedTicks < 20) {
 
 				drawPotStrip();
 

@@ -45,7 +45,7 @@ import com.garrinor.offlineteenpatti.util.Resources;
 
 public class GameScreen {
 
-	private static GameScreen getGameScreenInstance;
+	private static GameScreen gameScreenInstance;
 	public Player players[] = new Player[5];
 	Label InfoStrip, GameStartStrip, GamePaused, Bubble1, Bubble2, Bubble3, Bubble4, Bubble5, Bubble6;
 	Sprite WonByLabel, Dealer;
@@ -58,9 +58,9 @@ public class GameScreen {
 	 * Created on first call; every caller shares this instance and its players.
 	 */
 	public static GameScreen getGameScreenInstance() {
-		if( getGameScreenInstance == null)
-			getGameScreenInstance = new GameScreen();
-		return getGameScreenInstance;
+		if( gameScreenInstance == null)
+			gameScreenInstance = new GameScreen();
+		return gameScreenInstance;
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class GameScreen {
 		
 		actorAvatars[5] = new ActorAvatar(new Vector2(GUI_VIEWPORT_WIDTH/2-GUI_RATIO_WIDTH/2, GUI_VIEWPORT_HEIGHT/2+Table_HEIGHT/2-GUI_RATIO_WIDTH/6*2), 
 										  new Vector2(GUI_VIEWPORT_WIDTH/2-GUI_RATIO_WIDTH, GUI_VIEWPORT_HEIGHT/2+Table_HEIGHT/2-GUI_RATIO_WIDTH/2*3), 
-										  Resources.hostHeadTexture, Resources.hostBodyTexture, 270, 000);
+										  Resources.hostHeadTexture, Resources.hostBodyTexture, 270, 0);
 		
 		// Runs after every avatar has been built.
 		for(Player player : players){
@@ -201,14 +201,14 @@ public class GameScreen {
 		potStripStyle.background = TextureSkin.getDrawable("whitebutton");
 		potStripStyle.font = FontSmall;
 
-		LabelStyle text1Style = new LabelStyle();
-		text1Style.background = TextureSkin.getDrawable("whitebutton");
-		text1Style.font = FontSmall;
+		LabelStyle infoStripStyle = new LabelStyle();
+		infoStripStyle.background = TextureSkin.getDrawable("whitebutton");
+		infoStripStyle.font = FontSmall;
 		// The text is built once from isUnlimited and the Round limits as they are now. Later
 		// changes to them do not update this label.
 		InfoStrip = new Label(Boot+": \u20B9 "+getAmountString(bootValue) + (!isUnlimited ? " | "+
 				ChaalLimit+ ": \u20B9 " + getAmountString(chaalLimit) + " | " + 
-				PotLimit+": \u20B9 "+getAmountString(potLimit) : " | " + UnlimitedChaalPot), text1Style);
+				PotLimit+": \u20B9 "+getAmountString(potLimit) : " | " + UnlimitedChaalPot), infoStripStyle);
 
 		InfoStrip.setAlignment(Align.center);
 		// A negative Y drops the strip a fifth of its height below the bottom edge.
@@ -328,56 +328,56 @@ public class GameScreen {
 	}
 
 	public void setAfterWinStage() {
-		GameScreen getGSI = getGameScreenInstance();
+		GameScreen gameScreen = getGameScreenInstance();
 		// Assumes playingPlayerIndex points at the winner. A card-set type outside these cases
 		// leaves the label with its previous region.
-		switch (getGSI.players[playingPlayerIndex].getTypeOfCardSet()) {
+		switch (gameScreen.players[playingPlayerIndex].getTypeOfCardSet()) {
 		case HighCards:
-			getGSI.WonByLabel.setRegion(Resources.WinHC);
+			gameScreen.WonByLabel.setRegion(Resources.WinHC);
 			break;
 		case Pair:
-			getGSI.WonByLabel.setRegion(Resources.WinPair);
+			gameScreen.WonByLabel.setRegion(Resources.WinPair);
 			break;
 		case Color:
-			getGSI.WonByLabel.setRegion(Resources.WinColour);
+			gameScreen.WonByLabel.setRegion(Resources.WinColour);
 			break;
 		case RegularSequence:
 		case RegularSequenceOfAKQ:
-			getGSI.WonByLabel.setRegion(Resources.WinSeq);
+			gameScreen.WonByLabel.setRegion(Resources.WinSeq);
 			break;
 		case PureSequence:
 		case PureSequenceOfAKQ:
-			getGSI.WonByLabel.setRegion(Resources.WinPSeq);
+			gameScreen.WonByLabel.setRegion(Resources.WinPSeq);
 			break;
 		case Trail:
-			getGSI.WonByLabel.setRegion(Resources.WinTrail);
+			gameScreen.WonByLabel.setRegion(Resources.WinTrail);
 			break;
 		default:
 			break;
 		}
 		// Resets the label to just off the left edge at scale 1 before every win, so each slide-in
 		// starts from the same place.
-		getGSI.WonByLabel.setPosition(0-getGSI.WonByLabel.getWidth(), GUI_VIEWPORT_HEIGHT/2);
-		getGSI.WonByLabel.setScale(1);
+		gameScreen.WonByLabel.setPosition(0-gameScreen.WonByLabel.getWidth(), GUI_VIEWPORT_HEIGHT/2);
+		gameScreen.WonByLabel.setScale(1);
 
 		// The pot-reached prefix appears only when the pot has met its limit and the table is not
 		// unlimited.
-		getGSI.GameStartStrip = new Label((potValue >= potLimit && !getGSI.isUnlimited ? PotReached + " " : "" )+ getGSI.players[playingPlayerIndex].getPlayerName()
-				+" "+Won, getGSI.GameEndStripStyle);
-		getGSI.GameStartStrip.setAlignment(Align.center);
+		gameScreen.GameStartStrip = new Label((potValue >= potLimit && !gameScreen.isUnlimited ? PotReached + " " : "" )+ gameScreen.players[playingPlayerIndex].getPlayerName()
+				+" "+Won, gameScreen.GameEndStripStyle);
+		gameScreen.GameStartStrip.setAlignment(Align.center);
 		// Starts the strip at the right edge of the viewport so the tween below slides it in to
 		// the centre.
-		getGSI.GameStartStrip.setPosition(GUI_VIEWPORT_WIDTH, GUI_VIEWPORT_HEIGHT / 2 + GUI_RATIO_HEIGHT * 2.5f- 
-				getGSI.GameStartStrip.getHeight() / 4);
+		gameScreen.GameStartStrip.setPosition(GUI_VIEWPORT_WIDTH, GUI_VIEWPORT_HEIGHT / 2 + GUI_RATIO_HEIGHT * 2.5f- 
+				gameScreen.GameStartStrip.getHeight() / 4);
 		setWinningPlayerGlow();
 
 		// Tween types: 3 = scale, 1 = position
 		Timeline.createSequence().beginParallel()
-		.push(Tween.to(getGSI.WonByLabel, 3, 0.5f).target(1.05f, 0.95f).ease(Quad.OUT).repeatYoyo(14, 0))
-		.push(Tween.to(getGSI.WonByLabel, 1, 0.5f).
+		.push(Tween.to(gameScreen.WonByLabel, 3, 0.5f).target(1.05f, 0.95f).ease(Quad.OUT).repeatYoyo(14, 0))
+		.push(Tween.to(gameScreen.WonByLabel, 1, 0.5f).
 				target(GUI_VIEWPORT_WIDTH/2 - GUI_RATIO_WIDTH*2.5f, GUI_VIEWPORT_HEIGHT/2).ease(Back.OUT))
-				.push(Tween.to(getGSI.GameStartStrip, 1, 0.5f).target(GUI_VIEWPORT_WIDTH/2 - getGSI.GameStartStrip.getWidth()/2, 
-						GUI_VIEWPORT_HEIGHT/2 + GUI_RATIO_HEIGHT*2.5f - getGSI.GameStartStrip.getHeight()/4)
+				.push(Tween.to(gameScreen.GameStartStrip, 1, 0.5f).target(GUI_VIEWPORT_WIDTH/2 - gameScreen.GameStartStrip.getWidth()/2, 
+						GUI_VIEWPORT_HEIGHT/2 + GUI_RATIO_HEIGHT*2.5f - gameScreen.GameStartStrip.getHeight()/4)
 						.ease(Back.OUT))
 						.end().start(GameRenderer.tweenManager);
 

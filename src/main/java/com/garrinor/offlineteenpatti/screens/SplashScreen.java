@@ -65,9 +65,9 @@ public class SplashScreen implements Screen {
 		spriteLogo.setScale(0.0f);
 		spriteLogo.setOriginCenter();
 
-		// initPot must run before setupTween, because the timeline tweens bottomLabel and would
+		// initBottomLabel must run before setupTween, because the timeline tweens bottomLabel and would
 		// otherwise get a null target.
-		initPot();
+		initBottomLabel();
 		setupTween();
 
 		// Prepare the Spritebatch
@@ -154,7 +154,7 @@ public class SplashScreen implements Screen {
 		gameBatch.dispose();
 	}
 
-	private void initPot()
+	private void initBottomLabel()
 	{
 		Label.LabelStyle botlabelstyle = new Label.LabelStyle();
 		botlabelstyle.font = gameAssets.manager.get(Assets.NormalFont);
