@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.garrinor.offlineteenpatti.gameworld.GameWorld;
 import com.garrinor.offlineteenpatti.util.Constants;
 import com.garrinor.offlineteenpatti.util.Resources;
@@ -47,8 +48,7 @@ public abstract class Buttons {
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = font;
         buttonLabel = new Label(str, style);
-        // 1 = centered
-        buttonLabel.setAlignment(1);
+        buttonLabel.setAlignment(Align.center);
         buttonLabel.setPosition(this.x, this.y);
         buttonLabel.setHeight(this.height);
         buttonLabel.setWidth(this.width);
@@ -92,13 +92,13 @@ public abstract class Buttons {
     public abstract void onClick();
 
     /**
-     * Yoyo forever (-1), 0.6 s each way, with no delay between repeats.
+     * Yoyo forever, 0.6 s each way, with no delay between repeats.
      */
     void animateButton(TweenManager tweenManager) {
 
         // Tween type 3 scales the background on both axes
         Tween.to(buttonBackground, 3, 0.6f).target(1.05f, 0.95f).ease(Quad.INOUT)
-                .repeatYoyo(-1, 0.0f)
+                .repeatYoyo(Tween.INFINITY, 0.0f)
                 .start(tweenManager);
 
     }

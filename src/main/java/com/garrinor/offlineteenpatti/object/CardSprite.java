@@ -22,7 +22,7 @@ public class CardSprite {
   cardSprite.setSize(isPlayer ? Constants.CARD_WIDTH_FOR_PLAYER : Constants.CARD_WIDTH_REGULAR,
    isPlayer ? Constants.CARD_HEIGHT_FOR_PLAYER : Constants.CARD_HEIGHT_REGULAR);
   cardSprite.setOriginCenter();
-  cardSprite.setRotation((float) 0);
+  cardSprite.setRotation(0);
  }
 
 

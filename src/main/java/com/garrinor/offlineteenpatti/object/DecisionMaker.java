@@ -131,11 +131,11 @@ class DecisionMaker {
    case RegularSequenceOfAKQ:
     // The player keeps raising while roundNumber is below the set's ordinal + 3, so set types
     // declared later play on for more rounds. For example, ordinal 2 stops at round 5.
-    int c = player.getTypeOfCardSet().ordinal() + 3;
-    boolean isTrailCondtion;
+    int raiseRoundLimit = player.getTypeOfCardSet().ordinal() + 3;
+    boolean isBeforeRaiseLimit;
     if (player.isPlayerBluffer()) {
-     isTrailCondtion = Round.roundNumber < c;
-     if (condition && isTrailCondtion) {
+     isBeforeRaiseLimit = Round.roundNumber < raiseRoundLimit;
+     if (condition && isBeforeRaiseLimit) {
       DecisionTime = 2500;
       return TypeOfDecisions.Double;
      } else {
@@ -145,8 +145,8 @@ class DecisionMaker {
        return showOrPack();
      }
     } else {
-     isTrailCondtion = Round.roundNumber < c;
-     if (condition && isTrailCondtion) {
+     isBeforeRaiseLimit = Round.roundNumber < raiseRoundLimit;
+     if (condition && isBeforeRaiseLimit) {
       DecisionTime = 3000;
       return TypeOfDecisions.Chaal;
      } else {

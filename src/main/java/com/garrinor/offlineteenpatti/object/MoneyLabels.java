@@ -23,8 +23,8 @@ public class MoneyLabels {
     private static Vector2 position = new Vector2();
     public static long isVisibleTime;
 
-    static void shootLabels(int seatNumber, String string) {
-        String amount = "\u20B9 " + string;
+    static void shootLabels(int seatNumber, String amountText) {
+        String amount = "\u20B9 " + amountText;
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.background = Resources.TextureSkin.getDrawable("whitebutton");
         labelStyle.font = Resources.FontSmall;
