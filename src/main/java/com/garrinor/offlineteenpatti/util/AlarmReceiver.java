@@ -31,16 +31,16 @@ public class AlarmReceiver extends BroadcastReceiver
                     .setContentTitle("Try your Luck Now!")
                     .setContentText("Tap to Play Teen Patti!");
 
-            Intent playstore = new Intent(context, AndroidLauncher.class);
+            Intent launchIntent = new Intent(context, AndroidLauncher.class);
             // If the launcher activity is already running, it is brought to the front and not
             // stacked again.
-            playstore.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             // FLAG_UPDATE_CURRENT keeps one PendingIntent for this request code and refreshes its
             // extras.
             PendingIntent contentIntent = PendingIntent
-                    .getActivity(context, 274141, playstore, PendingIntent.FLAG_UPDATE_CURRENT);
+                    .getActivity(context, 274141, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setContentIntent(contentIntent);
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));

@@ -44,23 +44,23 @@ public class Assets {
 	public AssetManager manager = new AssetManager();
 
 	public void load() {
-		InternalFileHandleResolver fr = new InternalFileHandleResolver();
+		InternalFileHandleResolver resolver = new InternalFileHandleResolver();
 		// The FreeType loaders must be registered before any .ttf is queued. Otherwise .ttf paths
 		// would not produce BitmapFonts.
-		manager.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(fr));
-		manager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(fr));
+		manager.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver));
+		manager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
 
-		FreetypeFontLoader.FreeTypeFontLoaderParameter debugFont = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-		debugFont.fontFileName = "font/NotoSans-Bold-1.ttf";
+		FreetypeFontLoader.FreeTypeFontLoaderParameter smallFont = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+		smallFont.fontFileName = "font/NotoSans-Bold-1.ttf";
 		// Size scales with viewport height, truncated to int. A height of 800 gives 30px here, and
 		// 40, 50 and 105 for the fonts below.
-		debugFont.fontParameters.size = (int)((GUI_VIEWPORT_HEIGHT/160f)*6f);
-		debugFont.fontParameters.color = Color.WHITE;
+		smallFont.fontParameters.size = (int)((GUI_VIEWPORT_HEIGHT/160f)*6f);
+		smallFont.fontParameters.color = Color.WHITE;
 		// Only glyphs listed in Characters are generated.
-		debugFont.fontParameters.characters = Characters;
+		smallFont.fontParameters.characters = Characters;
 		// AssetManager keys assets by file name, so each size needs its own font file. Sharing a
 		// path would give one font for all four descriptors.
-		SmallFont =new AssetDescriptor<BitmapFont>("font/NotoSans-Bold-1.ttf", BitmapFont.class, debugFont);
+		SmallFont =new AssetDescriptor<BitmapFont>("font/NotoSans-Bold-1.ttf", BitmapFont.class, smallFont);
 		manager.load(SmallFont);
 
 		FreetypeFontLoader.FreeTypeFontLoaderParameter normalFont = new FreetypeFontLoader.FreeTypeFontLoaderParameter();

@@ -61,7 +61,7 @@ public class Resources {
      */
     private Resources() {}
 
-    // load assets from AssetsManager
+    // load assets from AssetManager
     public static void load(Assets assets) {
         // Every asset must already be loaded by the AssetManager; get throws for one that is not.
         LoTaAtlas = assets.manager.get(Assets.LoTaAtlas);
@@ -281,10 +281,10 @@ public class Resources {
      * GetNextPlayer and SetPlayersHeadAndBody read back the keys "Number" and "Name".
      */
     private static HashMap<String, String> setNumberName(String number, String name) {
-        HashMap<String, String> dummyHashMap = new HashMap<>();
-        dummyHashMap.put("Number",number);
-        dummyHashMap.put("Name",name);
-        return dummyHashMap;
+        HashMap<String, String> numberAndName = new HashMap<>();
+        numberAndName.put("Number",number);
+        numberAndName.put("Name",name);
+        return numberAndName;
     }
 
     /**

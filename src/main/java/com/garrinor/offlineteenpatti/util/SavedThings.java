@@ -143,8 +143,8 @@ public class SavedThings {
         return prefs.getBoolean(FirstStartKey, true);
     }
 
-    public static void setplaySound(boolean b) {
-        prefs.putBoolean(SoundKey, b);
+    public static void setplaySound(boolean playSound) {
+        prefs.putBoolean(SoundKey, playSound);
         prefs.flush();
     }
 
@@ -154,8 +154,8 @@ public class SavedThings {
         return prefs.getBoolean(SoundKey, true);
     }
 
-    public static void setdate(long m) {
-        prefs.putLong(DateKey, m);
+    public static void setdate(long millis) {
+        prefs.putLong(DateKey, millis);
         prefs.flush();
     }
 
@@ -166,8 +166,8 @@ public class SavedThings {
         return prefs.getLong(DateKey, System.currentTimeMillis());
     }
 
-    public static void setlevel(int n, int v) {
-        prefs.putInteger(LevelKey + "" + n, v);
+    public static void setlevel(int id, int level) {
+        prefs.putInteger(LevelKey + "" + id, level);
         prefs.flush();
     }
 
@@ -175,8 +175,8 @@ public class SavedThings {
         return prefs.getInteger(LevelKey + "" + id, 1);
     }
 
-    public static void setdealer(int v) {
-        prefs.putInteger(DealerKey, v);
+    public static void setdealer(int dealer) {
+        prefs.putInteger(DealerKey, dealer);
         prefs.flush();
     }
 
@@ -184,8 +184,8 @@ public class SavedThings {
         return prefs.getInteger(DealerKey, 5);
     }
 
-    public static void setmoney(int n, long v) {
-        prefs.putLong(PlayerMoneyKey + "" + n, v);
+    public static void setmoney(int id, long money) {
+        prefs.putLong(PlayerMoneyKey + "" + id, money);
         prefs.flush();
     }
 
@@ -202,13 +202,13 @@ public class SavedThings {
         return prefs.getInteger(CodeCountKey, 0);
     }
 
-    public static void setCodeCount(int i) {
-        prefs.putInteger(CodeCountKey, i);
+    public static void setCodeCount(int count) {
+        prefs.putInteger(CodeCountKey, count);
         prefs.flush();
     }
 
-    public static void StoreEnteredCode(int i, String code) {
-        prefs.putString(CodeKey + "" + i, code);
+    public static void StoreEnteredCode(int number, String code) {
+        prefs.putString(CodeKey + "" + number, code);
         prefs.flush();
     }
 
@@ -222,8 +222,8 @@ public class SavedThings {
      * Save and get that Midnight Has happend
      */
 
-    public static void setMidNightHappened(boolean b) {
-        prefs.putBoolean("midnighthappened", b);
+    public static void setMidNightHappened(boolean happened) {
+        prefs.putBoolean("midnighthappened", happened);
         prefs.flush();
     }
 
@@ -241,10 +241,10 @@ public class SavedThings {
         try {
             if (TeenPattiGame.nativeinterface.ifSDAllowed()) {
 
-                FileHandle f = Gdx.files.external("Teen Patti Player/puxuptu");
-                if (!f.exists()) {
+                FileHandle saveFile = Gdx.files.external("Teen Patti Player/puxuptu");
+                if (!saveFile.exists()) {
                     try {
-                        f.file().createNewFile();
+                        saveFile.file().createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                         System.out.println("Error: File creating " + e.getMessage());
@@ -253,23 +253,23 @@ public class SavedThings {
                 // Fixed layout that Restore reads by index: 0 id, 1 money of player 5, 2 level of
                 // player 5, 3 language, 4 code count, then code 1 at index 5, code 2 at 6, and so
                 // on.
-                ArrayList<SavingObject> temp = new ArrayList<SavingObject>();
-                temp.add(new SavingObject().setObject(getUID()));
-                temp.add(new SavingObject().setObject(Long.toString(getmoney(5))));
-                temp.add(new SavingObject().setObject(Integer.toString(getlevel(5))));
-                temp.add(new SavingObject().setObject(getLanguage()));
-                temp.add(new SavingObject().setObject(Integer.toString(getCodeCount())));
+                ArrayList<SavingObject> entries = new ArrayList<SavingObject>();
+                entries.add(new SavingObject().setObject(getUID()));
+                entries.add(new SavingObject().setObject(Long.toString(getmoney(5))));
+                entries.add(new SavingObject().setObject(Integer.toString(getlevel(5))));
+                entries.add(new SavingObject().setObject(getLanguage()));
+                entries.add(new SavingObject().setObject(Integer.toString(getCodeCount())));
 
                 for (int i = 1; i <= getCodeCount(); i++) {
-                    SavingObject o = new SavingObject().setObject(getPreviousCodes(i).trim());
-                    if (o.getValue().equals("Empty")) break;
-                    temp.add(o);
+                    SavingObject codeEntry = new SavingObject().setObject(getPreviousCodes(i).trim());
+                    if (codeEntry.getValue().equals("Empty")) break;
+                    entries.add(codeEntry);
                 }
 
                 Json json = new Json();
-                String result = json.toJson(new SavingObjectArray().setList(temp));
+                String result = json.toJson(new SavingObjectArray().setList(entries));
                 result = Cryption.encrypt(result);
-                f.writeString(result, false);
+                saveFile.writeString(result, false);
                 System.out.println("File Saved!");
             }
         } catch (Exception e) {
@@ -284,13 +284,13 @@ public class SavedThings {
     private static void Restore() {
         if (TeenPattiGame.nativeinterface.ifSDAllowed()) {
 
-            FileHandle f = Gdx.files.external("Teen Patti Player/puxuptu");
-            if (f.exists()) {
+            FileHandle saveFile = Gdx.files.external("Teen Patti Player/puxuptu");
+            if (saveFile.exists()) {
                 try {
-                    String temp = f.readString();
-                    temp = Cryption.decrypt(temp);
+                    String contents = saveFile.readString();
+                    contents = Cryption.decrypt(contents);
                     Json json = new Json();
-                    SavingObjectArray saved = json.fromJson(SavingObjectArray.class, temp);
+                    SavingObjectArray saved = json.fromJson(SavingObjectArray.class, contents);
                     System.out.println("GUID: " + saved.getList().get(0).getValue());
 
                     // Values are applied only when the file's id matches this install's id.
@@ -323,35 +323,34 @@ public class SavedThings {
      * the server can key the data.
      */
     public static void SaveOnline() {
-        ArrayList<SavingObject> temp = new ArrayList<SavingObject>();
-        temp.add(new SavingObject().setObject(getUID()));
-        temp.add(new SavingObject().setObject(Long.toString(getmoney(5))));
-        temp.add(new SavingObject().setObject(Integer.toString(getlevel(5))));
-        temp.add(new SavingObject().setObject(getLanguage()));
-        temp.add(new SavingObject().setObject(Integer.toString(getCodeCount())));
+        ArrayList<SavingObject> entries = new ArrayList<SavingObject>();
+        entries.add(new SavingObject().setObject(getUID()));
+        entries.add(new SavingObject().setObject(Long.toString(getmoney(5))));
+        entries.add(new SavingObject().setObject(Integer.toString(getlevel(5))));
+        entries.add(new SavingObject().setObject(getLanguage()));
+        entries.add(new SavingObject().setObject(Integer.toString(getCodeCount())));
 
         for (int i = 1; i <= getCodeCount(); i++) {
-            SavingObject o = new SavingObject().setObject(getPreviousCodes(i).trim());
-            if (o.getValue().equals("Empty")) break;
-            temp.add(o);
+            SavingObject codeEntry = new SavingObject().setObject(getPreviousCodes(i).trim());
+            if (codeEntry.getValue().equals("Empty")) break;
+            entries.add(codeEntry);
         }
 
         Json json = new Json();
-        String result = json.toJson(new SavingObjectArray().setList(temp));
+        String result = json.toJson(new SavingObjectArray().setList(entries));
         result = Cryption.encrypt(result);
 
         Map<String, String> data = new HashMap<String, String>();
         data.put("device_id", getUID());
         data.put("data", result);
 
-        Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpGet.setUrl(System.getProperty("teenpatti.sync.url", "http://sync-server.example/teenpatti.php"));
-        String s = HttpParametersUtils.convertHttpParameters(data);
-        httpGet.setContent(s);
+        Net.HttpRequest request = new Net.HttpRequest(Net.HttpMethods.POST);
+        request.setUrl(System.getProperty("teenpatti.sync.url", "http://sync-server.example/teenpatti.php"));
+        request.setContent(HttpParametersUtils.convertHttpParameters(data));
 
         // The request is asynchronous and every outcome is only printed, so callers never learn
         // whether the sync worked.
-        Gdx.net.sendHttpRequest(httpGet, new Net.HttpResponseListener() {
+        Gdx.net.sendHttpRequest(request, new Net.HttpResponseListener() {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 System.out.println(httpResponse.getResultAsString());
             }
