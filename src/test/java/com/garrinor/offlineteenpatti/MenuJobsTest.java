@@ -274,11 +274,11 @@ public class MenuJobsTest {
 		tapButton(Constants.Close);
 		assertFalse(SharingDialog.showSharingInstruction);
 		press(menu().watchAdButton);
-		assertTrue(WatchandEarnDialog.showSharingInstruction);
+		assertTrue(WatchandEarnDialog.showWatchandEarn);
 		tapButton(Constants.WatchVideoAd);
 		assertTrue(platform.called("showOrLoadRewardedVideo true"));
 		back();
-		assertFalse(WatchandEarnDialog.showSharingInstruction);
+		assertFalse(WatchandEarnDialog.showWatchandEarn);
 		assertSame(menu(), input());
 		press(menu().rateButton);
 		assertTrue(platform.called("showNotification"));
@@ -394,7 +394,7 @@ public class MenuJobsTest {
 		start();
 		run(() -> {
 			AwardedChipsDialog.showChipsAwarded = BonusDialog.showBonus = AboutDialog.showAbout = HelpDialog.showHelp = false;
-			EarnChipsDialog.showEarnChips = SharingDialog.showSharingInstruction = WatchandEarnDialog.showSharingInstruction = false;
+			EarnChipsDialog.showEarnChips = SharingDialog.showSharingInstruction = WatchandEarnDialog.showWatchandEarn = false;
 			ChooseLanguageDialog.showChooseLanguage = PlayerInfoDialog.showPlayerInfo = false;
 			SavedThings.ShowFirstAward = true;
 			Constants.PrepareLanguageString(Language.English);

@@ -26,7 +26,7 @@ public class AboutDialog {
          */
         public static float width = Constants.GUI_VIEWPORT_WIDTH / 16f * 9;
         public static float height = Constants.GUI_VIEWPORT_HEIGHT / 9f * 5;
-        public static float x = Constants.GUI_VIEWPORT_WIDTH / (float) 16 * 3.5f;
+        public static float x = Constants.GUI_VIEWPORT_WIDTH / 16f * 3.5f;
         public static float y = Constants.GUI_VIEWPORT_HEIGHT / 9f * 2;
         private static InputProcessor inputProcessor;
         public static Stage stage;

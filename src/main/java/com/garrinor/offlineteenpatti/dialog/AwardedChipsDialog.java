@@ -26,17 +26,17 @@ public class AwardedChipsDialog {
 
         public static float width = Constants.GUI_VIEWPORT_WIDTH / 16f * 9;
         public static float height = Constants.GUI_VIEWPORT_HEIGHT / 9f * 5;
-        public static float x = Constants.GUI_VIEWPORT_WIDTH / (float) 16 * 3.5f;
+        public static float x = Constants.GUI_VIEWPORT_WIDTH / 16f * 3.5f;
         public static float y = Constants.GUI_VIEWPORT_HEIGHT / 9f * 2;
 
         private static InputProcessor inputProcessor;
 
         /**
-         * A countryType of 0 shows the restored notice and ignores awardedChips. Any other value
+         * A noticeType of 0 shows the restored notice and ignores awardedChips. Any other value
          * shows the amount added. Either way the balance comes from money slot 5 when this runs,
          * so credit the chips before calling to show the new total.
          */
-        public static void initAwardedChipsDialog(long awardedChips, int countryType, InputProcessor inputProcessor) {
+        public static void initAwardedChipsDialog(long awardedChips, int noticeType, InputProcessor inputProcessor) {
 
             Table backTable;
             Image illus;
@@ -64,7 +64,7 @@ public class AwardedChipsDialog {
             String contentText;
             // The balance text is fixed here and won't update if the money changes while the
             // dialog is open.
-            if (countryType != 0)
+            if (noticeType != 0)
                 contentText = "₹ " + Constants.getAmountString(awardedChips) + "\n" + Constants.AddedtoYourAccount + "\n" + Constants.YourBalanceis + "\n₹ " + Constants.getAmountString(SavedThings.getmoney(5));
             else
                 contentText = Constants.YourPreviousdataRestored + "\n" + Constants.YourBalanceis + "\n₹ " + Constants.getAmountString(SavedThings.getmoney(5));

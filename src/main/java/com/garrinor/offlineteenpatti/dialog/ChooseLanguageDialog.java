@@ -103,12 +103,12 @@ public class ChooseLanguageDialog {
 		// 21.
 		Param.size = (int) (Constants.GUI_VIEWPORT_HEIGHT / 160F * 7);
 		Param.color = Color.WHITE;
-		FreeTypeFontGenerator temp = new FreeTypeFontGenerator(
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
 				Gdx.files.internal("font/NotoSans-Bold-1.ttf"));
-		BitmapFont FontButton = temp.generateFont(Param);
+		BitmapFont FontButton = generator.generateFont(Param);
 		// The generator is needed only to build the font. The generated font stays usable after
 		// dispose.
-		temp.dispose();
+		generator.dispose();
 
 		TextButtonStyle style = new TextButton.TextButtonStyle();
 		style.up = Resources.TextureSkin.getDrawable("button5");
@@ -133,7 +133,7 @@ public class ChooseLanguageDialog {
 
 
 		//@formatter:off
-		temp = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSans-Bold-1.ttf"));
+		generator = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSans-Bold-1.ttf"));
 		// Every character of the Hindi label must be in this set, or it is left out of the
 		// generated font.
 		Param.characters  =  "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909"
@@ -148,8 +148,8 @@ public class ChooseLanguageDialog {
 	      	  			   + "\u093C\u0917\u093C\u091C\u093C\u0921\u093C\u0922\u093C\u092B"
 	      	  			   + "\u093C\u092F\u093C\u0960\u0961\u0962\u0963\u0964\u0965";
 
-		FontButton = temp.generateFont(Param);
-		temp.dispose();
+		FontButton = generator.generateFont(Param);
+		generator.dispose();
 
 		// English's label was already built from the first font, so this swap only affects Hindi.
 		style.font = FontButton;

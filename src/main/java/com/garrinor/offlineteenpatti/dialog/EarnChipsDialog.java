@@ -207,20 +207,20 @@ public class EarnChipsDialog {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
 				stage.setKeyboardFocus(code);
-				String temp = TeenPattiGame.nativeinterface.getClipboardString();
+				String clipboardText = TeenPattiGame.nativeinterface.getClipboardString();
 
 				// Clipboard text that contains the sharing text is treated as a shared message.
 				// The trimmed text loses everything up to the end of the sharing text and is
 				// submitted at once; "Hi ABC123" with a sharing text of "ABC" gives "123". Any
 				// other text is only pasted for the user to submit.
-				if (temp.trim().contains(Constants.SharingText.trim())) {
-					temp = temp.trim();
-					temp = temp.substring(temp.indexOf(Constants.SharingText.trim()) + Constants.SharingText.trim().length());
-					code.setText(temp);
+				if (clipboardText.trim().contains(Constants.SharingText.trim())) {
+					clipboardText = clipboardText.trim();
+					clipboardText = clipboardText.substring(clipboardText.indexOf(Constants.SharingText.trim()) + Constants.SharingText.trim().length());
+					code.setText(clipboardText);
 					stage.setKeyboardFocus(null);
 					onCodeApplyPressed();
 				} else {
-					code.setText(temp);
+					code.setText(clipboardText);
 				}
 			}
 		});

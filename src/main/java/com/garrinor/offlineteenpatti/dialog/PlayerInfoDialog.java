@@ -84,12 +84,12 @@ public class PlayerInfoDialog {
 		style.down = Resources.TextureSkin.getDrawable("edi");
 		style.font = Resources.FontNormal;
 
-		TextButton APPButton = new TextButton("Close",style);
+		TextButton closeButton = new TextButton("Close",style);
 		// The button is 2/7 wide starting at 2.5/7, so it is centred.
-		APPButton.setPosition(x + width/7f*2.5f, y);
-		APPButton.setHeight(height / 5.5f * 0.9f);
-		APPButton.setWidth(width / 7f * 2);
-		APPButton.addListener(new ChangeListener() {
+		closeButton.setPosition(x + width/7f*2.5f, y);
+		closeButton.setHeight(height / 5.5f * 0.9f);
+		closeButton.setWidth(width / 7f * 2);
+		closeButton.addListener(new ChangeListener() {
 			
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -113,7 +113,7 @@ public class PlayerInfoDialog {
 		stage.addActor(back);
 		stage.addActor(playerName);
 		stage.addActor(PlayerInfo);
-		stage.addActor(APPButton);
+		stage.addActor(closeButton);
 
 		Gdx.input.setInputProcessor(stage);
 		// This keeps the platform from acting on BACK itself, so the keyUp above receives it.

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import com.garrinor.offlineteenpatti.TeenPattiGame;
 import com.garrinor.offlineteenpatti.util.Constants;
 import com.garrinor.offlineteenpatti.util.Resources;
@@ -52,9 +53,8 @@ public class SharingDialog {
         Label.LabelStyle descStyle = new Label.LabelStyle();
         descStyle.background = Resources.TextureSkin.getDrawable("dialogedit");
         descStyle.font        = Resources.FontSmall;
-        Label Gameinstruction = new Label(Constants.ShareDesc,descStyle);
-        // Alignment 1 is centre in libGDX's Align constants.
-        Gameinstruction.setAlignment(1);
+        Label descriptionLabel = new Label(Constants.ShareDesc,descStyle);
+        descriptionLabel.setAlignment(Align.center);
         TextButton.TextButtonStyle style =  new TextButton.TextButtonStyle();
         style.up                =  Resources.TextureSkin.getDrawable("flatclipup1");
         style.down             =  Resources.TextureSkin.getDrawable("edi");
@@ -83,9 +83,9 @@ public class SharingDialog {
             }
         });
 
-        table.add(Gameinstruction).width(width / 10 * 9).height(height / 6 * 3).colspan(3).padBottom(height / 6 * 0.3f);
+        table.add(descriptionLabel).width(width / 10 * 9).height(height / 6 * 3).colspan(3).padBottom(height / 6 * 0.3f);
         table.row();
-        table.add(shareInstructionButton).width(width / 10 * 3).height(height / 6 * 1).align(1).colspan(3);
+        table.add(shareInstructionButton).width(width / 10 * 3).height(height / 6 * 1).align(Align.center).colspan(3);
 
         // BACK closes the dialog, and super.keyUp still runs so the stage's actors also get the
         // event.

@@ -10,18 +10,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import com.garrinor.offlineteenpatti.TeenPattiGame;
 import com.garrinor.offlineteenpatti.util.Constants;
 import com.garrinor.offlineteenpatti.util.Resources;
 
 /**
- * Same layout as the share dialog, sized in GUI ratio units: 6 wide, 5 high. The flag keeps the
- * share dialog's name. Run initSharingDialog before draw, or stage is null.
+ * Same layout as the share dialog, sized in GUI ratio units: 6 wide, 5 high. Run
+ * initWatchandEarnDialog before draw, or stage is null.
  */
 public class WatchandEarnDialog {
     private static Stage stage;
     private static InputProcessor inputProcessor;
-    public static boolean showSharingInstruction;
+    public static boolean showWatchandEarn;
 
     public static float width = Constants.GUI_RATIO_WIDTH * 6;
     public static float height = Constants.GUI_RATIO_HEIGHT * 5;
@@ -30,7 +31,7 @@ public class WatchandEarnDialog {
      */
     public static float x = Constants.GUI_VIEWPORT_WIDTH / 2 - width / 2;
     public static float y = Constants.GUI_VIEWPORT_HEIGHT / 2 - height / 2;
-    public static void initSharingDialog(InputProcessor inputProcessor){
+    public static void initWatchandEarnDialog(InputProcessor inputProcessor){
         WatchandEarnDialog.inputProcessor = inputProcessor;
         Table table = new Table();
         // Insets the table by width/12 on each side to centre its 5/6 width. Its bottom sits 1.5/5
@@ -48,9 +49,8 @@ public class WatchandEarnDialog {
         Label.LabelStyle descStyle = new Label.LabelStyle();
         descStyle.background = Resources.TextureSkin.getDrawable("dialogedit");
         descStyle.font        = Resources.FontSmall;
-        Label Gameinstruction = new Label(Constants.WatchAdandgetFreeChips,descStyle);
-        // Alignment 1 is centre in libGDX's Align constants.
-        Gameinstruction.setAlignment(1);
+        Label descriptionLabel = new Label(Constants.WatchAdandgetFreeChips,descStyle);
+        descriptionLabel.setAlignment(Align.center);
         TextButton.TextButtonStyle style =  new TextButton.TextButtonStyle();
         style.up                =  Resources.TextureSkin.getDrawable("flatclipup1");
         style.down             =  Resources.TextureSkin.getDrawable("edi");
@@ -70,17 +70,17 @@ public class WatchandEarnDialog {
         style.up                =  Resources.TextureSkin.getDrawable("button5");
         style.down             =  Resources.TextureSkin.getDrawable("edi");
         style.font              =  Resources.FontNormal;
-        TextButton shareInstructionButton = new TextButton(Constants.WatchVideoAd,style);
-        shareInstructionButton.addListener(new ChangeListener() {
+        TextButton watchVideoButton = new TextButton(Constants.WatchVideoAd,style);
+        watchVideoButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 TeenPattiGame.nativeinterface.showOrLoadRewardedVideo(true);
             }
         });
 
-        table.add(Gameinstruction).width(width / 6 * 5).height(height / 5 * 2).colspan(3).padBottom(height / 5 * 0.3f);
+        table.add(descriptionLabel).width(width / 6 * 5).height(height / 5 * 2).colspan(3).padBottom(height / 5 * 0.3f);
         table.row();
-        table.add(shareInstructionButton).width(width / 6 * 3.5f).height(height / 5 * 1).align(1).colspan(3);
+        table.add(watchVideoButton).width(width / 6 * 3.5f).height(height / 5 * 1).align(Align.center).colspan(3);
 
         // BACK closes the dialog, and super.keyUp still dispatches the key to the actors.
         // An earlier opening's stage and its batch are released before a new one takes its place.
@@ -98,7 +98,7 @@ public class WatchandEarnDialog {
         stage.addActor(dialogimg);
         stage.addActor(table);
         stage.addActor(closeInstructionButton);
-        showSharingInstruction = true;
+        showWatchandEarn = true;
         // This stage takes all input until close() hands it back.
         Gdx.input.setInputProcessor(stage);
         // Makes Android deliver the back key to the app instead of leaving it.
@@ -112,7 +112,7 @@ public class WatchandEarnDialog {
      * Only clears the flag and restores input. The stage and its actors are kept.
      */
     private static void close(){
-        showSharingInstruction = false;
+        showWatchandEarn = false;
         Gdx.input.setInputProcessor(inputProcessor);
     }
 }

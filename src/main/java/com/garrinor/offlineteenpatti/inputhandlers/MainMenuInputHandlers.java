@@ -107,7 +107,7 @@ public class MainMenuInputHandlers implements InputProcessor {
                 FontSmall) {
             @Override
             public void onClick() {
-                WatchandEarnDialog.initSharingDialog(MainMenuInputHandlers.this);
+                WatchandEarnDialog.initWatchandEarnDialog(MainMenuInputHandlers.this);
             }
         };
         rateButton = new Buttons(GUI_VIEWPORT_WIDTH - GUI_RATIO_WIDTH * 1.2f,
@@ -273,18 +273,18 @@ public class MainMenuInputHandlers implements InputProcessor {
     }
 
     // Shows the earn chips dialog with a title matching the reason (1: more chips, 2: cannot play, 3: out of chips)
-    public void NoMoneySyndrome(int i) {
+    public void NoMoneySyndrome(int option) {
 
-        if (i == 1) {
-            EarnChipsDialog.initEarnDialog(game, this, i);
+        if (option == 1) {
+            EarnChipsDialog.initEarnDialog(game, this, option);
             EarnChipsDialog.setTitle(EarnMoreChips);
-        } else if (i == 2) {
-            EarnChipsDialog.initEarnDialog(game, this, i);
+        } else if (option == 2) {
+            EarnChipsDialog.initEarnDialog(game, this, option);
             EarnChipsDialog.setTitle(CannotPlayWithoutChips);
             if (!World.isOutOfCash())
                 World.setOutOfCash();
-        } else if (i == 3) {
-            EarnChipsDialog.initEarnDialog(game, this, i);
+        } else if (option == 3) {
+            EarnChipsDialog.initEarnDialog(game, this, option);
             EarnChipsDialog.setTitle(OutofChips);
             if (!World.isOutOfCash())
                 World.setOutOfCash();

@@ -372,7 +372,7 @@ public
 		if(SharingDialog.showSharingInstruction){
 			SharingDialog.draw();
 		}
-		if(WatchandEarnDialog.showSharingInstruction){
+		if(WatchandEarnDialog.showWatchandEarn){
 			WatchandEarnDialog.draw();
 		}
 		if(AboutDialog.showAbout){
