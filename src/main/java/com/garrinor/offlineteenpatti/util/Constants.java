@@ -563,29 +563,7 @@ public class Constants {
             YourBalanceis = "Your Balance is";
             AddedtoYourAccount = "Added to Your Account";
             YourPreviousdataRestored = "Your Previous data Restored";
-            Boot = "Boot";
-            ChaalLimit = "Chaal Limit";
-            PotLimit = "Pot Limit";
-            UnlimitedChaalPot = "Unlimited Chaals and Pot";
-            GameWillStartin = "Game will Start in";
-            SSLost = "SS Lost";
-            SSWon = "SS Won";
-            Won = "Won";
-            Lost = "Lost";
-            PotReached = "Pot Reached";
-            WonBy = "Won by";
-            You = "You";
-            languageString = "Language";
-            MoreChips = "More Chips";
-            Level = "Level";
-            Chips = "Chips";
-            HandsWon = "Hands Won";
-            Day = "Day";
-            Today = "Today";
-            WatchAdandgetFreeChips = "Watch Ad and\n" +
-                    "get Free\n" +
-                    "5000 Chips";
-            WatchVideoAd = "Watch Ad";
+            setEnglishTableAndMenuTexts();
         }  else if (lang == Language.Gujarati) {
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSansGujarati-Bold.ttf"));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -688,32 +666,40 @@ public class Constants {
             YourBalanceis = "Your Balance is";
             AddedtoYourAccount = "Added to Your Account";
             YourPreviousdataRestored = "Your Previous data Restored";
-            Boot = "Boot";
-            ChaalLimit = "Chaal Limit";
-            PotLimit = "Pot Limit";
-            UnlimitedChaalPot = "Unlimited Chaals and Pot";
-            GameWillStartin = "Game will Start in";
-            SSLost = "SS Lost";
-            SSWon = "SS Won";
-            Won = "Won";
-            Lost = "Lost";
-            PotReached = "Pot Reached";
-            WonBy = "Won by";
-            You = "You";
-            languageString = "Language";
-            MoreChips = "More Chips";
-            Level = "Level";
-            Chips = "Chips";
-            HandsWon = "Hands Won";
-            Day = "Day";
-            Today = "Today";
-            WatchAdandgetFreeChips = "Watch Ad and\n" +
-                    "get Free\n" +
-                    "5000 Chips";
-            WatchVideoAd = "Watch Ad";
+            setEnglishTableAndMenuTexts();
         }  
     }
     
+    /**
+     * The English texts from Boot to WatchVideoAd, which the Marathi and Gujarati branches show.
+     * languageString reads "Language".
+     */
+    private static void setEnglishTableAndMenuTexts() {
+        Boot = "Boot";
+        ChaalLimit = "Chaal Limit";
+        PotLimit = "Pot Limit";
+        UnlimitedChaalPot = "Unlimited Chaals and Pot";
+        GameWillStartin = "Game will Start in";
+        SSLost = "SS Lost";
+        SSWon = "SS Won";
+        Won = "Won";
+        Lost = "Lost";
+        PotReached = "Pot Reached";
+        WonBy = "Won by";
+        You = "You";
+        languageString = "Language";
+        MoreChips = "More Chips";
+        Level = "Level";
+        Chips = "Chips";
+        HandsWon = "Hands Won";
+        Day = "Day";
+        Today = "Today";
+        WatchAdandgetFreeChips = "Watch Ad and\n" +
+                "get Free\n" +
+                "5000 Chips";
+        WatchVideoAd = "Watch Ad";
+    }
+
     /**
      * The fonts that Resources loaded, kept while fonts generated for Marathi or Gujarati stand in
      * their place, and null while the loaded fonts are in use.
